@@ -82,9 +82,9 @@ public class AppInfoUtils {
     public static Signature[] getSignatures(Context context, String packageName) {
         Signature[] signatures;
         try {
-            // Flag 64 is PackageManager.GET_SIGNATURES; without it the signatures field is left
-            // unfilled.
-            signatures = context.getPackageManager().getPackageInfo(packageName, 64).signatures;
+            // Without GET_SIGNATURES the signatures field is left unfilled.
+            signatures = context.getPackageManager().getPackageInfo(packageName,
+                    PackageManager.GET_SIGNATURES).signatures;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             // Callers must handle null for a package that is not installed.
