@@ -11,12 +11,8 @@ import java.security.NoSuchAlgorithmException;
 
 public class AppInfoUtils {
     public static int mode = 92;
-    public static final String SHA1;
+    public static final String SHA1 = "SHA1";
     private static final short[] encodedStrings = {2854, 2865, 2865, 2860, 2865, 2914, 3125, 3118, 3111, 3159};
-
-    static {
-        SHA1 = "SHA1";
-    }
 
     /**
      * Returns null for an unknown package or an empty signature array, and for any algorithm other
