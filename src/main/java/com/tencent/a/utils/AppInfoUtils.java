@@ -27,13 +27,12 @@ public class AppInfoUtils {
         for (int i = 0; i < signatures.length; i++) {
             Signature signature = signatures[i];
             if (SHA1.equals(algorithm)) {
-                int key = 0x1aaa4e ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06df\u06d8\u06e1");
                 // The digest algorithm name is decoded from encodedStrings
                 result = getSignatureString(signature,
                         ReflectiveTypeAdapterFactory._ۢۖۙ_2(encodedStrings,
                                 0x1ac40c ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06e7\u06d7\u06da"),
                                 0x1ac0f6 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06e6\u06dc\u06e8"),
-                                key));
+                                0x1aaa4e ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06df\u06d8\u06e1")));
                 // Only the first signature is hashed; later signatures of a multi-signed package
                 // are ignored.
                 break;
@@ -47,11 +46,11 @@ public class AppInfoUtils {
      */
     public static String getSignatureString(Signature signature, String algorithm) {
         byte[] signatureBytes = signature.toByteArray();
-        int key = 0x1a9604 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06dc\u06ec\u06d7");
         // Fallback value decoded from encodedStrings, returned when no digest is computed
         String result = ReflectiveTypeAdapterFactory._ۢۖۙ_2(encodedStrings,
                 0x1aa64d ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06df\u06d9\u06e7"),
-                0x1a87e0 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06d7\u06d6\u06e5"), key);
+                0x1a87e0 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06d7\u06d6\u06e5"),
+                0x1a9604 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06dc\u06ec\u06d7"));
         try {
             MessageDigest digest = MessageDigest.getInstance(algorithm);
             if (digest != null) {
