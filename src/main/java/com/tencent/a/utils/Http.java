@@ -51,7 +51,7 @@ class Http {
             // Each decode call passes three integers, each the XOR of a literal with the result of
             // _ۢۖۙ_3 on a short string. All three must stay exactly as written for the call to
             // select the intended text from encodedShorts.
-            URLConnection connection = new URL(new StringBuffer().append(new StringBuffer().append(url).append(ReflectiveTypeAdapterFactory._ۢۖۙ_2(encodedShorts, 0x1ad4a1 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06eb\u06e4\u06da"), 0x1aaa33 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06e0\u06da\u06ec"), 0x1ac2f8 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06e7\u06e0\u06df"))).toString()).append(query).toString()).openConnection();
+            URLConnection connection = new URL(url + ReflectiveTypeAdapterFactory._ۢۖۙ_2(encodedShorts, 0x1ad4a1 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06eb\u06e4\u06da"), 0x1aaa33 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06e0\u06da\u06ec"), 0x1ac2f8 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06e7\u06e0\u06df")) + query).openConnection();
             // Request properties must be set before connect() below, because URLConnection rejects
             // them once connected.
             connection.setRequestProperty(ReflectiveTypeAdapterFactory._ۢۖۙ_2(encodedShorts, 0x1a8dc6 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06d8\u06e8\u06d7"), 0x1aa767 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06df\u06e2\u06e4"), 0x1ad8d9 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06eb\u06d8\u06e1")), ReflectiveTypeAdapterFactory._ۢۖۙ_2(encodedShorts, 0x1a9894 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06db\u06e4\u06dc"), 0x1aaa4f ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06e0\u06db\u06e7"), 0x1ab7e0 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06e2\u06dc\u06e0")));
@@ -73,12 +73,12 @@ class Http {
                 }
                 // readLine drops line terminators, so a body of "a\nb" comes back as "ab". Each
                 // line copies the whole result so far.
-                result = new StringBuffer().append(result).append(readLine).toString();
+                result += readLine;
             }
         } catch (Exception e) {
             // Prints a decoded prefix followed by the exception. result keeps the lines read
             // before the failure, and that partial text is still returned.
-            System.out.println(new StringBuffer().append(ReflectiveTypeAdapterFactory._ۢۖۙ_2(encodedShorts, 0x1ad3d5 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06eb\u06db\u06db"), 0x1ac593 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06e7\u06e4\u06dc"), 0x1a90eb ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06db\u06df\u06db"))).append(e).toString());
+            System.out.println(ReflectiveTypeAdapterFactory._ۢۖۙ_2(encodedShorts, 0x1ad3d5 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06eb\u06db\u06db"), 0x1ac593 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06e7\u06e4\u06dc"), 0x1a90eb ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06db\u06df\u06db")) + e);
             e.printStackTrace();
         } finally {
             // reader is null when the failure came before the input stream was opened, so there is
@@ -127,10 +127,10 @@ class Http {
                     break;
                 }
                 // Line breaks from the reply are dropped here, just as in sendGet.
-                result = new StringBuffer().append(result).append(readLine).toString();
+                result += readLine;
             }
         } catch (Exception e) {
-            System.out.println(new StringBuffer().append(ReflectiveTypeAdapterFactory._ۢۖۙ_2(encodedShorts, 0x1ad715 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06ec\u06df\u06e5"), 0x1aae12 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06e1\u06dc\u06d8"), 0x1ab03b ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06e2\u06dc\u06e5"))).append(e).toString());
+            System.out.println(ReflectiveTypeAdapterFactory._ۢۖۙ_2(encodedShorts, 0x1ad715 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06ec\u06df\u06e5"), 0x1aae12 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06e1\u06dc\u06d8"), 0x1ab03b ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06e2\u06dc\u06e5")) + e);
             e.printStackTrace();
         } finally {
             // The writer is closed first. PrintWriter.close does not throw IOException, so if
