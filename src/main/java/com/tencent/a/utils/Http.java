@@ -2,9 +2,9 @@
  * Sends plain HTTP GET and POST requests through URLConnection and returns the whole response body
  * as one string. Each method sets three request properties whose names and values come from
  * decoding the shared encodedShorts table at run time. Each then reads the reply line by line and
- * joins the lines with no separator. Failures are printed and swallowed, so a caller gets whatever
- * text was read before the failure, or an empty string. The constant table is the only shared
- * state, so the methods can be called in any order and from any thread.
+ * joins the lines with no separator. Failures, including a reply that stalls past the read timeout,
+ * are printed and give null, so a caller can tell them from an empty reply. The constant table is
+ * the only shared state, so the methods can be called in any order and from any thread.
  */
 package com.tencent.a.utils;
 
@@ -57,9 +57,9 @@ class Http {
             connection.setRequestProperty(ReflectiveTypeAdapterFactory._ۢۖۙ_2(encodedShorts, 0x1a8dc6 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06d8\u06e8\u06d7"), 0x1aa767 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06df\u06e2\u06e4"), 0x1ad8d9 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06eb\u06d8\u06e1")), ReflectiveTypeAdapterFactory._ۢۖۙ_2(encodedShorts, 0x1a9894 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06db\u06e4\u06dc"), 0x1aaa4f ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06e0\u06db\u06e7"), 0x1ab7e0 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06e2\u06dc\u06e0")));
             connection.setRequestProperty(ReflectiveTypeAdapterFactory._ۢۖۙ_2(encodedShorts, 0x1ac528 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06e7\u06e0\u06db"), 0x1aad9f ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06e1\u06d7\u06eb"), 0x1a9ca1 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06db\u06eb\u06ec")), ReflectiveTypeAdapterFactory._ۢۖۙ_2(encodedShorts, 0x1a88e7 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06d7\u06df\u06db"), 0x1ad6f0 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06ec\u06d8\u06e6"), 0x1ac47e ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06e7\u06e8\u06d7")));
             connection.setRequestProperty(ReflectiveTypeAdapterFactory._ۢۖۙ_2(encodedShorts, 0x1aba95 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06e4\u06e5\u06ec"), 0x1ac9b2 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06e8\u06e7\u06d7"), 0x1ac142 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06e8\u06d7\u06e7")), ReflectiveTypeAdapterFactory._ۢۖۙ_2(encodedShorts, 0x1ad382 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06eb\u06dc\u06db"), 0x1aac1b ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06e0\u06eb\u06d8"), 0x1a8772 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06d9\u06db\u06d7")));
-            // Only the connect phase is bounded, to 2000 ms. Once connected, reading waits as long
-            // as the server takes.
+            // Connecting and each wait for reply data are bounded, to 2000 ms.
             connection.setConnectTimeout(2000);
+            connection.setReadTimeout(2000);
             connection.connect();
             connection.getHeaderFields();
             InputStream inputStream = connection.getInputStream();
@@ -76,10 +76,11 @@ class Http {
                 result += readLine;
             }
         } catch (Exception e) {
-            // Prints a decoded prefix followed by the exception. result keeps the lines read
-            // before the failure, and that partial text is still returned.
+            // Prints a decoded prefix followed by the exception. Partial text read before the
+            // failure is dropped, and null is returned.
             System.out.println(ReflectiveTypeAdapterFactory._ۢۖۙ_2(encodedShorts, 0x1ad3d5 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06eb\u06db\u06db"), 0x1ac593 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06e7\u06e4\u06dc"), 0x1a90eb ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06db\u06df\u06db")) + e);
             e.printStackTrace();
+            result = null;
         } finally {
             // reader is null when the failure came before the input stream was opened, so there is
             // nothing to close.
@@ -96,7 +97,7 @@ class Http {
 
     /**
      * Sends body to url unchanged, with no prefix or query appended. It reads the reply the same
-     * way sendGet does, and it sets no timeout at all.
+     * way sendGet does. Only the waits for reply data are bounded; connecting is not.
      */
     public static String sendPost(String url, String body) {
         PrintWriter writer = null;
@@ -113,6 +114,7 @@ class Http {
             // give an output stream. setDoInput(true) is already the URLConnection default.
             connection.setDoOutput(true);
             connection.setDoInput(true);
+            connection.setReadTimeout(2000);
             // PrintWriter encodes body with the platform default charset.
             writer = new PrintWriter(connection.getOutputStream());
             writer.print(body);
@@ -132,6 +134,7 @@ class Http {
         } catch (Exception e) {
             System.out.println(ReflectiveTypeAdapterFactory._ۢۖۙ_2(encodedShorts, 0x1ad715 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06ec\u06df\u06e5"), 0x1aae12 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06e1\u06dc\u06d8"), 0x1ab03b ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06e2\u06dc\u06e5")) + e);
             e.printStackTrace();
+            result = null;
         } finally {
             // The writer is closed first. PrintWriter.close does not throw IOException, so if
             // reader.close fails, the writer is already closed and only the reader's error is

@@ -1,6 +1,7 @@
 package com.tencent.a.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
@@ -64,12 +65,22 @@ public class HttpTest {
     }
 
     @Test
-    public void refusedConnectionGivesEmptyString() throws Exception {
+    public void refusedConnectionGivesNull() throws Exception {
         int port;
         try (ServerSocket closed = new ServerSocket(0, 1, server.getAddress().getAddress())) {
             port = closed.getLocalPort();
         }
-        assertEquals("", Http.sendGet("http://127.0.0.1:" + port + "/", "q=1"));
-        assertEquals("", Http.sendPost("http://127.0.0.1:" + port + "/", "a=1"));
+        assertNull(Http.sendGet("http://127.0.0.1:" + port + "/", "q=1"));
+        assertNull(Http.sendPost("http://127.0.0.1:" + port + "/", "a=1"));
+    }
+
+    @Test(timeout = 20000)
+    public void stalledReplyTimesOutAsNull() throws Exception {
+        // The kernel accepts the connection into the backlog, but nothing ever answers
+        try (ServerSocket silent = new ServerSocket(0, 1, server.getAddress().getAddress())) {
+            String silentBase = "http://127.0.0.1:" + silent.getLocalPort() + "/";
+            assertNull(Http.sendGet(silentBase, "q=1"));
+            assertNull(Http.sendPost(silentBase, "a=1"));
+        }
     }
 }
