@@ -67,13 +67,13 @@ class Http {
             // be decoded wrongly.
             reader = new BufferedReader(new InputStreamReader(inputStream));
             while (true) {
-                String readLine = reader.readLine();
-                if (readLine == null) {
+                String line = reader.readLine();
+                if (line == null) {
                     break;
                 }
                 // readLine drops line terminators, so a body of "a\nb" comes back as "ab". Each
                 // line copies the whole result so far.
-                result += readLine;
+                result += line;
             }
         } catch (Exception e) {
             // Prints a decoded prefix followed by the exception. Partial text read before the
@@ -124,12 +124,12 @@ class Http {
             InputStream inputStream = connection.getInputStream();
             reader = new BufferedReader(new InputStreamReader(inputStream));
             while (true) {
-                String readLine = reader.readLine();
-                if (readLine == null) {
+                String line = reader.readLine();
+                if (line == null) {
                     break;
                 }
                 // Line breaks from the reply are dropped here, just as in sendGet.
-                result += readLine;
+                result += line;
             }
         } catch (Exception e) {
             System.out.println(ReflectiveTypeAdapterFactory._ۢۖۙ_2(encodedShorts, 0x1ad715 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06ec\u06df\u06e5"), 0x1aae12 ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06e1\u06dc\u06d8"), 0x1ab03b ^ ReflectiveTypeAdapterFactory._ۢۖۙ_3("\u06e2\u06dc\u06e5")) + e);
